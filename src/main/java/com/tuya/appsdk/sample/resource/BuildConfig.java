@@ -1,0 +1,7 @@
+package com.tuya.appsdk.sample.resource;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String LIBRARY_PACKAGE_NAME = "com.tuya.appsdk.sample.resource";
+    public static final String BUILD_TYPE = "debug";
+}
