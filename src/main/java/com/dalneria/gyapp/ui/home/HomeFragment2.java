@@ -109,7 +109,7 @@ public class HomeFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.i("Test", "HomeFragment onCreateView");
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home2, container, false);
 
         // 加载图标
         ProgressUtil.showLoading(getActivity(), "Loading...");
@@ -145,7 +145,7 @@ public class HomeFragment2 extends Fragment {
         });
         LinearLayout llFunc = view.findViewById(R.id.llFunc);
         homeFuncWidget = new HomeFuncWidget();
-        homeFuncWidget.render(getActivity());
+        llFunc.addView(homeFuncWidget.render(getActivity()));
 
         Log.i("Test", "home_recycler");
         homeRecycler = view.findViewById(R.id.home_recycler);

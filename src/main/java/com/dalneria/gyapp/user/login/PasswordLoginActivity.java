@@ -37,7 +37,7 @@ public class PasswordLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SystemUtil.setStatusBarWhiteColor(this);
         setContentView(R.layout.user_activity_login_password);
-        sp=getSharedPreferences("userInfo", MODE_WORLD_READABLE);
+        sp=getSharedPreferences("userInfo", MODE_PRIVATE);
         etPhone=findViewById(R.id.etPhone);
         etPhone.setFocusableInTouchMode(true);//设置成true代表控件可以被触摸,才可以获得焦点
         etPhone.requestFocus();//获得焦点

@@ -36,7 +36,7 @@ public class ValidateCodeInputActivity extends AppCompatActivity {
         SystemUtil.setStatusBarWhiteColor(this);
         setContentView(R.layout.user_activity_login_validatecode_input);
         mPhone=getIntent().getStringExtra("phone");
-        sp=getSharedPreferences("userInfo", Context.MODE_WORLD_READABLE);
+        sp=getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String txtPhone= mPhone.substring(0,3)+"****"+mPhone.substring(7,11);
         TextView tvPhone=findViewById(R.id.tvPhone);
         tvPhone.setText("短信验证码已发送至"+txtPhone);

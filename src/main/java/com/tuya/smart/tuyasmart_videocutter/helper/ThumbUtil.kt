@@ -33,7 +33,7 @@ class ThumbUtil(private val context: Context) {
                 // When there is no external cache directory, the frame is neither written nor
                 // reported, but gap still advances.
                 context.externalCacheDir?.absolutePath?.let {
-                    val filePath = "${it}thumbnail_$index"
+                    val filePath = "${it}/thumbnail_$index"
                     writeToFile(thumbnail, filePath)
                     callback(filePath, index)
                 }
