@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalneria.gyapp.main.MainActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class Start {
     public void start() throws Exception {
         BackendServer backend = new BackendServer().start();
         ((BaseApplication) RuntimeEnvironment.getApplication()).setApiUrl(backend.url());
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
