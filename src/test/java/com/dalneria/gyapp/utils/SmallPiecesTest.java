@@ -1,0 +1,48 @@
+package com.dalneria.gyapp.utils;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.ContextThemeWrapper;
+import android.widget.LinearLayout;
+
+import com.dalneria.gyapp.AppTest;
+import com.dalneria.gyapp.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+public class SmallPiecesTest extends AppTest {
+    @Test
+    public void objectUtilTellsEmptyFromFilled() {
+        assertFalse(ObjectUtil.isNotEmpty(null));
+        assertFalse(ObjectUtil.isNotEmpty(new StringBuilder()));
+        assertTrue(ObjectUtil.isNotEmpty(0));
+        assertFalse(ObjectUtil.isNotEmptyMap(null));
+        assertFalse(ObjectUtil.isNotEmptyMap(new HashMap<>()));
+        assertTrue(ObjectUtil.isNotEmptyMap(Collections.singletonMap("k", null)));
+    }
+
+    @Test
+    public void reflexResizesEveryTabOnceAttached() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        TabLayout tabs = new TabLayout(new ContextThemeWrapper(a, R.style.AppTheme));
+        tabs.addTab(tabs.newTab().setText("a"));
+        tabs.addTab(tabs.newTab().setText("b"));
+        TabLayoutUtil.reflex(tabs);
+        a.setContentView(tabs);
+        idle();
+        LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
+        assertEquals(2, strip.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams();
+            assertEquals(10, p.width);
+            assertEquals(20, p.leftMargin);
+            assertEquals(20, p.rightMargin);
+        }
+    }
+}
