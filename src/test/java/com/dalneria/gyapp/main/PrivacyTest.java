@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalneria.gyapp.AppTest;
@@ -47,7 +48,7 @@ public class PrivacyTest extends AppTest {
         ArrayList<View> shown = find(p.getWindow().getDecorView(), policy.substring(0, 20));
         assertEquals(policy, ((TextView) shown.get(0)).getText().toString().trim());
         // disagree closes and stores nothing
-        d.findViewById(R.id.btn_disagree).performClick();
+        ((ViewGroup) d.findViewById(R.id.ll_btn_bottom)).getChildAt(0).performClick();
         assertTrue(first.isFinishing());
         assertFalse(sp.contains("agreePrivacyPolicy"));
 
