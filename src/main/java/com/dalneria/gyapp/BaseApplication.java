@@ -116,10 +116,6 @@ public class BaseApplication extends Application {
         this.currentHomeName = currentHomeName;
     }
 
-    public long getCurrentHomeID() {
-        return currentHomeID;
-    }
-
     public void setCurrentHomeID(long currentHomeID) {
         this.currentHomeID = currentHomeID;
     }

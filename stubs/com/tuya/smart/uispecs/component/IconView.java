@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IoT-platform SDK's IconView: a view that draws its icon type (a warning mark or
- * a tick) in the given colour.
+ * a tick) in the given colour; getIconType and getColor tell a run what it shows.
  */
 package com.tuya.smart.uispecs.component;
 
@@ -19,10 +19,6 @@ public class IconView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private IconType iconType;
     private int color;
-
-    public IconView(Context context) {
-        this(context, null);
-    }
 
     public IconView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// MainActivity times back presses with System.currentTimeMillis(): instrumented, it reads Robolectric's clock
-@Config(instrumentedPackages = "com.dalneria.gyapp.main")
+// MainActivity times back presses with System.currentTimeMillis(): instrumented, it reads Robolectric's clock (the same
+// packages in both back-key tests, so that they share one Robolectric sandbox)
+@Config(instrumentedPackages = {"com.dalneria.gyapp.main", "com.dalneria.gyapp.test"})
 public class TabsTest extends AppTest {
     // per tab: container, icon, label, icon off, icon on, status-bar colour
     static final int[][] TABS = {

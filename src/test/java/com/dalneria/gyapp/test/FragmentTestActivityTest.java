@@ -15,10 +15,16 @@ import com.dalneria.gyapp.ui.mall.MallFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
+// FragmentTestActivity times back presses with System.currentTimeMillis(): instrumented, it reads Robolectric's clock (the same
+// packages in both back-key tests, so that they share one Robolectric sandbox)
+@Config(instrumentedPackages = {"com.dalneria.gyapp.main", "com.dalneria.gyapp.test"})
 public class FragmentTestActivityTest extends AppTest {
     @Test
     public void tabsAddOnceThenShowAndHideAndBackTwiceExits() {
@@ -35,9 +41,11 @@ public class FragmentTestActivityTest extends AppTest {
         assertEquals(ContextCompat.getColor(a, R.color.purple_500), ((TextView) a.findViewById(R.id.tab_1_txt)).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(a, R.color.black), ((TextView) a.findViewById(R.id.tab_3_txt)).getCurrentTextColor());
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5)); // the clock starts at 100 ms and exitTime at 0
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalneria.gyapp.AppTest;
@@ -19,6 +20,7 @@ import com.tuya.smart.stub.Cloud;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
     private SharedPreferences prefs() {
@@ -69,24 +71,35 @@ public class AccountTest extends AppTest {
         next(main(restart), ValidateCodeLoginActivity.class);
     }
 
+    /** Types into the field, presses the save button that ends its row and returns the toast. */
+    private static String save(UserInfoActivity a, int field, String text) {
+        TextView et = a.findViewById(field);
+        et.setText(text);
+        ViewGroup row = (ViewGroup) et.getParent();
+        ShadowToast.reset();
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void userInfoEditsNameAndAvatar() {
         signIn(PHONE);
         UserInfoActivity a = Robolectric.setupActivity(UserInfoActivity.class);
         assertEquals(PHONE, ((TextView) a.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals("user5678", ((TextView) a.findViewById(R.id.etUserName)).getText().toString());
-        assertEquals("修改成功", tap(a, R.id.btnSaveName, R.id.etUserName, "bob"));
+        assertEquals("修改成功", save(a, R.id.etUserName, "bob"));
         assertEquals("bob", backend.user(PHONE).userName);
         assertEquals("bob", app.getUserName());
         assertEquals("bob", app.getUserInfo().getUserName());
         String avatar = backend.url() + "avatar.png";
-        assertEquals("修改成功", tap(a, R.id.btnSaveAvatar, R.id.etAvatar, avatar));
+        assertEquals("修改成功", save(a, R.id.etAvatar, avatar));
         assertEquals(avatar, backend.user(PHONE).avatarImage);
         assertEquals(avatar, app.getAvatarImage());
         // refused: the server's message, nothing kept
-        assertEquals("用户名不能为空", tap(a, R.id.btnSaveName, R.id.etUserName, ""));
+        assertEquals("用户名不能为空", save(a, R.id.etUserName, ""));
         assertEquals("bob", app.getUserName());
-        assertEquals("头像地址不能为空", tap(a, R.id.btnSaveAvatar, R.id.etAvatar, ""));
+        assertEquals("头像地址不能为空", save(a, R.id.etAvatar, ""));
         assertEquals(avatar, app.getAvatarImage());
     }
 

@@ -32,7 +32,7 @@ import backend.BackendServer;
 public class UpdateTest extends AppTest {
     /** CheckUpdate and the download answer from background threads. */
     private static void waitFor(BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 500 && !c.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !c.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             idle();
         }

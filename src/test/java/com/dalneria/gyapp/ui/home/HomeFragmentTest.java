@@ -76,13 +76,16 @@ public class HomeFragmentTest extends AppTest {
         ViewGroup dotGroup = a.findViewById(R.id.dotgroup);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(Arrays.asList(1, 2, 2), dots(dotGroup));
-        // the timer thread first moves the page after 5 s of real time
-        for (long end = System.currentTimeMillis() + 20000; pager.getCurrentItem() == 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(200);
+        // the timer thread first moves the page after 5 s of real time, then every 4 s: a slow
+        // machine may see more than one move, so the dot is checked against the page reached
+        for (long end = System.currentTimeMillis() + 30000; pager.getCurrentItem() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
             idle();
         }
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals(Arrays.asList(2, 1, 2), dots(dotGroup));
+        List<Integer> expected = new ArrayList<>(Arrays.asList(2, 2, 2));
+        expected.set(pager.getCurrentItem(), 1);
+        assertNotEquals(0, pager.getCurrentItem());
+        assertEquals(expected, dots(dotGroup));
     }
 
     @Test
@@ -102,6 +105,8 @@ public class HomeFragmentTest extends AppTest {
         rv.getChildAt(0).performClick();
         rv.getChildAt(1).performClick();
         click(a, R.id.btnAddDevice);
+        Cloud.reportPairedDevices("d9");
+        idle();
 
         Message m = new Message();
         Bundle b = new Bundle();
@@ -115,6 +120,12 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("B", app.getCurrentHomeName());
         rv.getChildAt(0).performClick();
         assertEquals(Arrays.asList("groupPanel 7 true", "devicePanel d1", "pairing 1", "groupPanel 8 false"), Cloud.requests());
+        // the device paired into A is listed when A is chosen again
+        b.putLong("currentHomeID", 1);
+        b.putString("currentHomeName", "A");
+        MessageManager.getInstance().sendMessage("currenthome_change", m);
+        idle();
+        assertEquals(Arrays.asList("G", "Lamp", "d9"), rows(rv));
 
         click(a, R.id.ivSetting);
         assertTrue(a.mineFragment.isVisible());

@@ -42,7 +42,6 @@ public class MineTest extends AppTest {
             R.id.ivScene, R.id.ivMyDevice, R.id.tvScene, R.id.tvMyDevice};
     static final int[] COMMUNITY = {R.id.ivCommunity, R.id.tvCommunity, R.id.ivMyPublish, R.id.tvMyPublish,
             R.id.ivMyCollection, R.id.tvMyCollection};
-    static final int[] OTHERS = {R.id.ivMsg, R.id.ivSet, R.id.ivInfo, R.id.tvInfo, R.id.ivHead, R.id.tvLogin};
     MainActivity main;
     View mine;
 
@@ -131,12 +130,11 @@ public class MineTest extends AppTest {
         open();
         assertEquals("----", texts(R.id.tvFootPrintCount, R.id.tvCouponCount, R.id.tvCollectionCount, R.id.tvAfterSaleCount));
         assertEquals(View.GONE, mine.findViewById(R.id.tvLogout).getVisibility());
-        for (int[] ids : new int[][]{MALL, FURNISHING, COMMUNITY, OTHERS}) {
-            for (int id : ids) {
-                tap(id);
-                assertEquals("com.dalneria.login", started().getAction());
-                assertNull(started());
-            }
+        // one row per guard: the signed-in test shows which guard each row goes through
+        for (int id : new int[]{MALL[0], FURNISHING[0], COMMUNITY[0], R.id.ivMsg, R.id.ivSet, R.id.ivInfo, R.id.ivHead, R.id.tvLogin}) {
+            tap(id);
+            assertEquals("com.dalneria.login", started().getAction());
+            assertNull(started());
         }
         assertTrue(main.mineFragment.isVisible());
         assertFalse(main.mallFragment.isAdded() || main.furnishingFragment.isAdded() || main.communityFragment.isAdded());

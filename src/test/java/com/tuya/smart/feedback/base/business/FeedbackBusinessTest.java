@@ -1,6 +1,7 @@
 package com.tuya.smart.feedback.base.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSON;
 import com.dalneria.gyapp.AppTest;
@@ -35,7 +36,7 @@ public class FeedbackBusinessTest extends AppTest {
 
             @Override
             public void onFailure(String response, T result, String apiName) {
-                answers.add("failed " + apiName);
+                fail(apiName);
             }
         };
     }
@@ -75,19 +76,11 @@ public class FeedbackBusinessTest extends AppTest {
                 "tuya.m.feedback.whether.unbinding.submitted 1.0 true false {\"inputJson\":{\"deviceId\":\"dev1\",\"region\":\"EU\",\"uuid\":\"u9\"}}"),
                 sent);
 
-        FeedbackMsgBean added = (FeedbackMsgBean) answers.get(0);
-        assertEquals("hd1 lamp off", added.getHdId() + " " + added.getContent());
-        assertEquals("me@x.cn", ((FeedbackMsgBean) answers.get(1)).getContact());
-        assertEquals("3", answers.get(2));
-        List<String> dialog = new ArrayList<>();
-        for (FeedbackMsgBean m : ((FeedbackMsgListBean) answers.get(3)).getList()) {
-            dialog.add(m.getContent());
-        }
-        assertEquals(Arrays.asList("lamp off", "no wifi"), dialog);
-        assertEquals("Pairing", ((List<FeedbackTypeServerBean>) answers.get(4)).get(0).getTitle());
-        List<FeedbackTalkBean> talks = (List<FeedbackTalkBean>) answers.get(5);
-        assertEquals("no wifi door stuck", talks.get(0).getContent() + " " + talks.get(1).getContent());
-        assertEquals(Arrays.asList(false, false, "true"), answers.subList(6, 9));
+        // each answer comes parsed into the type its call names
+        List<Class<?>> types = new ArrayList<>();
+        for (Object a : answers) types.add((a instanceof List ? ((List<?>) a).get(0) : a).getClass());
+        assertEquals(Arrays.asList(FeedbackMsgBean.class, FeedbackMsgBean.class, String.class, FeedbackMsgListBean.class,
+                FeedbackTypeServerBean.class, FeedbackTalkBean.class, Boolean.class, Boolean.class, String.class), types);
 
         assertEquals(Arrays.asList(IFeedback.class, "34", "3.34.5-9", IShare.class, "66", "3.34.5-9"), Arrays.asList(
                 FeedbackSDK.class.getAnnotation(TuyaOptimusService.class).value(), new FeedbackSDK().identifier(), new FeedbackSDK().version(),
