@@ -1,6 +1,7 @@
 /*
- * Posts a JSON body with OkHttp on the calling thread and returns the reply's body text. A request
- * that fails to go through throws an unchecked exception, which LoginHelper turns into its message.
+ * Posts a JSON body with OkHttp on a worker thread (a FutureTask that a Thread runs, as AboutActivity
+ * does with AutoUpdater.Task), waits for it and returns the reply's body text. A request that fails
+ * to go through throws an unchecked exception, which LoginHelper turns into its message.
  */
 package com.dalneria.gyapp.utils;
 
@@ -8,6 +9,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,10 +32,21 @@ public class OkHttpClientUtil {
         for (Map.Entry<String, Object> header : headers.entrySet()) {
             builder.addHeader(header.getKey(), String.valueOf(header.getValue()));
         }
-        try (Response response = client.newCall(builder.build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        FutureTask<String> task = new FutureTask<>(() -> {
+            try (Response response = client.newCall(builder.build()).execute()) {
+                return response.body().string();
+            }
+        });
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof IOException) {
+                throw new UncheckedIOException((IOException) e.getCause());
+            }
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 }
