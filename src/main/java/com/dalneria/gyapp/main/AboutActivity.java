@@ -2,7 +2,7 @@
  * Shows the installed version and the newest available version on an about screen, and starts an
  * update check or opens the privacy policy on tap. onCreate fills localVersion first because
  * getNewVersion compares against it and would throw if it were still null. The newest version is
- * fetched on a separate thread, but onCreate waits for that result before it wires the click
+ * fetched on a separate thread and shown once it arrives, while onCreate goes on to wire the click
  * handlers.
  */
 package com.dalneria.gyapp.main;
@@ -81,17 +81,25 @@ public class AboutActivity extends AppCompatActivity {
         AutoUpdater.Tthead tthead = updater.new Tthead(task);
         tthead.start();
 
-        // get() waits until the thread has finished the task and rethrows any failure as an
-        // ExecutionException.
-        this.newVersion = task.get();
-
-        // Plain string comparison, character by character: local "1.2.0" against new "1.3.0" is
-        // negative, so the new version is shown, while an equal or greater local string shows the
-        // no-update text.
-        if(this.localVersion.compareTo(this.newVersion) >= 0){
-            ((TextView)findViewById(R.id.tvNewVersion)).setText("无更新");
-        }else{
-            ((TextView)findViewById(R.id.tvNewVersion)).setText(this.newVersion);
-        }
+        // get() waits on another thread until Tthead has finished the task, so onCreate doesn't
+        // block; the result is shown on the UI thread.
+        new Thread(() -> {
+            try {
+                this.newVersion = task.get();
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+                return;
+            }
+            runOnUiThread(() -> {
+                // Versions are compared part by part as numbers: local "1.9.0" against new
+                // "1.10.0" is negative, so the new version is shown, while an equal or greater
+                // local version shows the no-update text.
+                if(AutoUpdater.compareVersion(this.localVersion, this.newVersion) >= 0){
+                    ((TextView)findViewById(R.id.tvNewVersion)).setText("无更新");
+                }else{
+                    ((TextView)findViewById(R.id.tvNewVersion)).setText(this.newVersion);
+                }
+            });
+        }).start();
     }
 }

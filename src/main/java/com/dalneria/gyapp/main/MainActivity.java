@@ -175,7 +175,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragmentManager = getSupportFragmentManager();
         ft = fragmentManager.beginTransaction();
         // Only the home fragment is added at start; the others are added lazily by fragmentChange,
-        // and currentIndex keeps its default 0, which matches home.
+        // and currentIndex keeps its default 0, which matches home. Fragments restored from saved
+        // state are removed, as lstFragment holds only the new ones.
+        for (Fragment f : fragmentManager.getFragments()) ft.remove(f);
         ft.add(R.id.frame, homeFragment).commit();
 
         ((ImageView)findViewById(R.id.tab_1_img)).setImageResource(R.drawable.ic_sy_s);
@@ -479,6 +481,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             inputStream = getAssets().open(fileName);
             str = getString(inputStream);
+            inputStream.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         }

@@ -122,7 +122,9 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
 
         ft = fragmentManager.beginTransaction();
         // Only the home fragment is added here; the others are added the first time their tab is
-        // chosen.
+        // chosen. Fragments restored from saved state are removed, as lstFragment holds only the
+        // new ones.
+        for (Fragment f : fragmentManager.getFragments()) ft.remove(f);
         ft.add(R.id.frame,homeFragment).commit();
         // Gives the first tab its selected icon and purple text by hand, the same styling onClick
         // applies when tab 1 is tapped.

@@ -83,6 +83,24 @@ public class AutoUpdater {
         }
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so "1.10.0" is newer than "1.9.0"; a
+     * missing or digitless part counts as 0, so "" is older than any version.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
     public class Tthead extends Thread {
         public Tthead(FutureTask<String> task) {
             super(task);
@@ -96,7 +114,7 @@ public class AutoUpdater {
         new Thread(() -> {
             String newVersion = new Task().call();
             mHandler.post(() -> {
-                if (GetCurrentVersion().compareTo(newVersion) < 0) {
+                if (compareVersion(GetCurrentVersion(), newVersion) < 0) {
                     showUpdateDialog(newVersion);
                 } else {
                     Toast.makeText(mContext, "当前已是最新版本", Toast.LENGTH_SHORT).show();

@@ -28,11 +28,10 @@ public class TabLayoutUtil {
 
                     //设置tab宽度和左右间距
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-                    // These are raw pixel values applied as they are: width 10, with 20 on each
-                    // side.
-                    params.width = 10;
-                    params.leftMargin = 20;
-                    params.rightMargin = 20;
+                    // Each tab is as wide as its content, with 10dp on each side.
+                    params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    params.leftMargin = dp10;
+                    params.rightMargin = dp10;
                     tabView.setLayoutParams(params);
 
                     tabView.invalidate();

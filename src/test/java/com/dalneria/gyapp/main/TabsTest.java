@@ -19,11 +19,15 @@ import com.dalneria.gyapp.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 // MainActivity times back presses with System.currentTimeMillis(): instrumented, it reads Robolectric's clock (the same
 // packages in both back-key tests, so that they share one Robolectric sandbox)
@@ -36,12 +40,14 @@ public class TabsTest extends AppTest {
             {R.id.tab3_contain, R.id.tab_3_img, R.id.tab_3_txt, R.drawable.ic_sc, R.drawable.ic_sc_s, R.color.shopColor},
             {R.id.tab4_contain, R.id.tab_4_img, R.id.tab_4_txt, R.drawable.ic_sq, R.drawable.ic_sq_s, R.color.sqColor},
             {R.id.tab5_contain, R.id.tab_5_img, R.id.tab_5_txt, R.drawable.ic_wd, R.drawable.ic_wd_s, R.color.shopColor}};
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
     public void open() {
         app.getSharedPreferences("userInfo", 0).edit().putString("agreePrivacyPolicy", "1").commit();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("toLogin", 0)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("toLogin", 0)).setup();
+        main = controller.get();
         idle();
     }
 
@@ -84,6 +90,18 @@ public class TabsTest extends AppTest {
         WebView mall = (WebView) ((FrameLayout) main.mallFragment.getView().findViewById(R.id.webViewContainer)).getChildAt(0);
         assertEquals("http://mall.example/#/0", shadowOf(mall).getLastLoadedUrl());
         assertNull(main.communityFragment.getArguments());
+    }
+
+    @Test
+    public void recreatedWithSavedStateShowsOnlyTheNewHomeFragment() {
+        main.findViewById(R.id.tab_3_txt).performClick();
+        idle();
+        main = controller.recreate().get();
+        idle();
+        List<Fragment> inFrame = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.frame) inFrame.add(f);
+        assertEquals(Collections.singletonList(main.homeFragment), inFrame);
+        assertTrue(main.homeFragment.isVisible());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dalneria.gyapp.ui.mall.MallFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +29,8 @@ import java.util.List;
 public class FragmentTestActivityTest extends AppTest {
     @Test
     public void tabsAddOnceThenShowAndHideAndBackTwiceExits() {
-        FragmentTestActivity a = Robolectric.buildActivity(FragmentTestActivity.class).setup().get();
+        ActivityController<FragmentTestActivity> c = Robolectric.buildActivity(FragmentTestActivity.class).setup();
+        FragmentTestActivity a = c.get();
         idle();
         a.findViewById(R.id.tab_3_txt).performClick();
         idle();
@@ -40,6 +42,12 @@ public class FragmentTestActivityTest extends AppTest {
         assertTrue(added.get(1) instanceof MallFragment && added.get(1).isHidden());
         assertEquals(ContextCompat.getColor(a, R.color.purple_500), ((TextView) a.findViewById(R.id.tab_1_txt)).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(a, R.color.black), ((TextView) a.findViewById(R.id.tab_3_txt)).getCurrentTextColor());
+        // recreated with saved state: only its new home fragment
+        a = c.recreate().get();
+        idle();
+        added = a.getSupportFragmentManager().getFragments();
+        assertEquals(1, added.size());
+        assertTrue(added.get(0) instanceof HomeFragment && added.get(0).isVisible());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5)); // the clock starts at 100 ms and exitTime at 0
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

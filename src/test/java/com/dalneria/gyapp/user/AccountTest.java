@@ -69,6 +69,18 @@ public class AccountTest extends AppTest {
         Intent restart = next(m, MainActivity.class);
         assertEquals(1, restart.getIntExtra("toLogin", 0));
         next(main(restart), ValidateCodeLoginActivity.class);
+
+        // signed in to the app alone: its session goes all the same
+        signIn(PHONE);
+        m = main(null);
+        m.findViewById(R.id.tab_5_txt).performClick();
+        idle();
+        Cloud.signOut();
+        m.mineFragment.getView().findViewById(R.id.tvLogout).performClick();
+        idle();
+        assertEquals("", prefs().getString("token", null));
+        assertEquals("", app.getUserName());
+        assertEquals(1, next(m, MainActivity.class).getIntExtra("toLogin", 0));
     }
 
     /** Types into the field, presses the save button that ends its row and returns the toast. */

@@ -4,11 +4,16 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dalneria.gyapp.AppTest;
 import com.dalneria.gyapp.R;
+import com.dalneria.gyapp.scene.adapter.SceneAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +33,15 @@ public class SmallPiecesTest extends AppTest {
     }
 
     @Test
+    public void sceneAdapterMadeWithoutContextInflatesFromItsParent() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneAdapter adapter = new SceneAdapter();
+        adapter.setData(Collections.singletonList(new SceneBean("s1", "Morning", backend.url() + "s1.png")));
+        View row = adapter.getView(0, null, new FrameLayout(a));
+        assertEquals("Morning", ((TextView) row.findViewById(R.id.tv_gridView_item)).getText().toString());
+    }
+
+    @Test
     public void reflexResizesEveryTabOnceAttached() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         TabLayout tabs = new TabLayout(new ContextThemeWrapper(a, R.style.AppTheme));
@@ -40,9 +54,9 @@ public class SmallPiecesTest extends AppTest {
         assertEquals(2, strip.getChildCount());
         for (int i = 0; i < 2; i++) {
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams();
-            assertEquals(10, p.width);
-            assertEquals(20, p.leftMargin);
-            assertEquals(20, p.rightMargin);
+            assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, p.width);
+            assertEquals(DensityUtils.dip2px(a, 10), p.leftMargin);
+            assertEquals(DensityUtils.dip2px(a, 10), p.rightMargin);
         }
     }
 }

@@ -81,9 +81,13 @@ public class UpdateTest extends AppTest {
     @Test
     public void aboutOffersNewerVersionAndInstallsIt() throws Exception {
         backend.setNewestVersion("1.0.1");
-        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity a;
+        synchronized (backend) { // the backend answers once this block ends: the screen opens without waiting
+            a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            assertEquals("", text(a, R.id.tvNewVersion));
+        }
         assertEquals("1.0.0", text(a, R.id.tvVersion));
-        assertEquals("1.0.1", text(a, R.id.tvNewVersion));
+        waitFor(() -> text(a, R.id.tvNewVersion).equals("1.0.1"));
         a.findViewById(R.id.llPrivacyPolicy).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -103,7 +107,7 @@ public class UpdateTest extends AppTest {
     @Test
     public void noUpdateForSameVersionOrUnreadableMetadataAndFailedDownload() throws Exception {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("无更新", text(a, R.id.tvNewVersion));
+        waitFor(() -> text(a, R.id.tvNewVersion).equals("无更新"));
         a.findViewById(R.id.llVersionCheck).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -121,6 +125,6 @@ public class UpdateTest extends AppTest {
         assertNull(shadowOf(a).getNextStartedActivity());
 
         AboutActivity offline = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("无更新", text(offline, R.id.tvNewVersion));
+        waitFor(() -> text(offline, R.id.tvNewVersion).equals("无更新"));
     }
 }

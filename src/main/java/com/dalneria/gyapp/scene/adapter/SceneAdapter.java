@@ -29,8 +29,8 @@ public class SceneAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
 
     /**
-     * Leaves both the list and the inflater unset, so getCount reports 0 but getView needs the
-     * inflater that only the other constructor assigns.
+     * Leaves both the list and the inflater unset, so getCount reports 0 and getView takes the
+     * inflater from its parent's context.
      */
     public SceneAdapter()
     {
@@ -64,6 +64,9 @@ public class SceneAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Every call inflates a new row; convertView is never reused, so no earlier row state can
         // carry over.
+        if (layoutInflater == null) {
+            layoutInflater = LayoutInflater.from(parent.getContext());
+        }
         View v = layoutInflater.inflate(R.layout.item_scene, null);
         ImageView iv = v.findViewById(R.id.iv_gridView_item);
         TextView tv = v.findViewById(R.id.tv_gridView_item);

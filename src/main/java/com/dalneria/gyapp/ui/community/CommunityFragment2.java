@@ -103,6 +103,8 @@ public class CommunityFragment2 extends Fragment {
         // whenever the view is rebuilt.
         SystemUtil.setStatusBarColor(getActivity(), R.color.sqColor);
         //初始化导航栏fragment
+        // The list is refilled on each view, so a rebuilt view keeps one page per title.
+        fragmentList.clear();
         fragmentList.add(new FragmentA());
         fragmentList.add(new FragmentB());
         fragmentList.add(new FragmentC());
@@ -127,9 +129,9 @@ public class CommunityFragment2 extends Fragment {
         tablayout = (TabLayout) view.findViewById(R.id.tab_sq);
         ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_sq);
         //绑定适配器
-        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(getActivity().getSupportFragmentManager(),fragmentList,titles);
-        // The adapter gets the activity's fragment manager, the shared fragmentList and titles;
-        // setupWithViewPager on the next line then creates one tab per adapter page.
+        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(getChildFragmentManager(),fragmentList,titles);
+        // The adapter gets this fragment's child fragment manager, the shared fragmentList and
+        // titles; setupWithViewPager on the next line then creates one tab per adapter page.
         viewPager.setAdapter(fragmentAdater);
         tablayout.setupWithViewPager(viewPager);
 

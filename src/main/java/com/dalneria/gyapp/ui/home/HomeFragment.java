@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,18 +117,25 @@ public class HomeFragment extends Fragment {
     private int curIndex = 0;//记录当前选中位置
 
     private TextView newsTitle;
+    /**
+     * The carousel timer that startAutoScroll starts for the current view; onDestroyView stops it.
+     */
+    private ScheduledExecutorService scheduledExecutorService;
 
     public HomeFragment() {
 
     }
     /**
-     * Built when the fragment is constructed, so it uses that thread's looper; it shows a toast
-     * only for an INFO_MESSAGE whose obj is null and ignores all other messages.
+     * Built when the fragment is constructed, so it uses that thread's looper; for an INFO_MESSAGE
+     * it shows the text in obj as a toast, or "msg null" when obj is null, and ignores all other
+     * messages.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == INFO_MESSAGE && msg.obj == null) {
                 Toast.makeText(getActivity(), "msg null",Toast.LENGTH_SHORT).show();
+            } else if (msg.what == INFO_MESSAGE) {
+                Toast.makeText(getActivity(), (String) msg.obj, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -381,8 +389,11 @@ public class HomeFragment extends Fragment {
                     Log.i("Test","错误："+errorCode+errorMsg);
                     // 加载完成
                     ProgressUtil.hideLoading();
-                    // The error code and message appear on two lines in a long toast.
-                    Toast.makeText(getView().getContext(), errorCode+"\n"+errorMsg, Toast.LENGTH_LONG).show();
+                    // The error code and message appear on two lines in a long toast, while the view
+                    // is there.
+                    if (getView() != null) {
+                        Toast.makeText(getView().getContext(), errorCode+"\n"+errorMsg, Toast.LENGTH_LONG).show();
+                    }
                 }
 
             });
@@ -471,6 +482,12 @@ public class HomeFragment extends Fragment {
         super.onResume();
         // homeFuncWidget is created in onCreateView, which runs before onResume.
         homeFuncWidget.refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        scheduledExecutorService.shutdownNow();
     }
 
     @Override
@@ -669,7 +686,7 @@ public class HomeFragment extends Fragment {
     private void startAutoScroll(){
         // One worker thread; the first run is after 5 seconds, and each later run starts 4 seconds
         // after the previous one finished, since the delay is fixed rather than the rate.
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // 原理：适用于提交一个任务，然后等待scheduledExecutorService ，以重复简单定时任务
         scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 5,4, TimeUnit.SECONDS);
     }
@@ -681,7 +698,12 @@ public class HomeFragment extends Fragment {
         @Override
         public void run() {
             //切换到下一页,由于是子线程，所有不能直接访问主线程，所以有中间过度类（子线程切换到主线程中）runOnUiThread
-            getActivity().runOnUiThread(new Runnable() {
+            // A fragment that has left its activity has no page to move.
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     //count 播放的图片【个数】//适配器里面查看

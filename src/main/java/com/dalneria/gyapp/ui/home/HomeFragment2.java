@@ -138,7 +138,7 @@ public class HomeFragment2 extends Fragment {
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-
+                        Toast.makeText(getActivity(), errorCode + "\n" + errorMsg, Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -235,12 +235,13 @@ public class HomeFragment2 extends Fragment {
             if (msg.what != INFO_MESSAGE) {
                 return;
             }
-            // Null text triggers a toast. The pairing listener always sends a non-null string,
-            // even for an empty id list.
+            // Null text triggers a "msg null" toast; the pairing listener's text is shown as it
+            // is.
             if (msg.obj == null) {
                 Toast.makeText(getActivity(), "msg null", Toast.LENGTH_SHORT).show();
                 return;
             }
+            Toast.makeText(getActivity(), (String) msg.obj, Toast.LENGTH_SHORT).show();
         }
     };
     /**
@@ -258,8 +259,6 @@ public class HomeFragment2 extends Fragment {
 
         long currentHomeId=getService().getCurrentHomeId();
         Log.i("Test","currentHomeId1:"+currentHomeId);
-        currentHomeId=45535746;
-        Log.i("Test","currentHomeId2:"+currentHomeId);
         // A zero home id skips the request entirely, so the loading indicator is then hidden only
         // by getHomeList.
         if (currentHomeId != 0) {
@@ -279,8 +278,7 @@ public class HomeFragment2 extends Fragment {
                     List<DeviceBean> devices = bean.getDeviceList();
                     Log.i("Test","deviceBeanList count:"+devices.size());
                     for (DeviceBean device : devices) {
-                        for (int i = 0; i < 20; i++)
-                            beans.add(getItemBeanFromDevice(device));
+                        beans.add(getItemBeanFromDevice(device));
                     }
 
                     Log.i("Test","device count:"+beans.size());
@@ -302,8 +300,10 @@ public class HomeFragment2 extends Fragment {
                     Log.i("Test","错误："+errorCode+errorMsg);
                     ProgressUtil.hideLoading();
                     // The toast uses the fragment's view context and shows the error code and
-                    // message on separate lines.
-                    Toast.makeText(getView().getContext(), errorCode + "\n" + errorMsg, Toast.LENGTH_LONG).show();
+                    // message on separate lines; with the view gone there is no toast.
+                    if (getView() != null) {
+                        Toast.makeText(getView().getContext(), errorCode + "\n" + errorMsg, Toast.LENGTH_LONG).show();
+                    }
 
                 }
             });

@@ -242,8 +242,11 @@ public class FragmentA extends Fragment {
             public void onError(String errorCode, String errorMsg) {
                 Log.i("Test", "错误：" + errorCode + errorMsg);
                 ProgressUtil.hideLoading();
-                Toast.makeText(getView().getContext(), errorCode + "\n" + errorMsg,
-                        Toast.LENGTH_LONG).show();
+                // A view destroyed meanwhile gets no toast.
+                if (getView() != null) {
+                    Toast.makeText(getView().getContext(), errorCode + "\n" + errorMsg,
+                            Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -82,6 +82,8 @@ public class FurnishingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SystemUtil.setStatusBarColor(this.getActivity(), R.color.jjColor);
 
+        // The list is refilled on each view, so a rebuilt view keeps one page per title.
+        fragmentList.clear();
         fragmentList.add(new FragmentA());
         fragmentList.add(new FragmentB());
         fragmentList.add(new FragmentD());
@@ -115,7 +117,7 @@ public class FurnishingFragment extends Fragment {
         ViewPager viewPager = view.findViewById(R.id.viewPager_jj);
         //viewpager设置limit和adapter
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(this.getActivity().getSupportFragmentManager(), fragmentList,titles);
+        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(this.getChildFragmentManager(), fragmentList,titles);
         viewPager.setAdapter(fragmentAdater);
         // tablayout与viewpager联动
         this.tablayout.setupWithViewPager(viewPager);

@@ -211,24 +211,12 @@ public class MineFragment extends Fragment {
                 TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
                     @Override
                     public void onSuccess() {
-                        SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("phone", "");
-                        editor.putString("token", "");
-                        editor.commit();
-
-                        baseApplication.setUserToken("");
-                        baseApplication.setUserName("");
-                        baseApplication.setPhone("");
-                        baseApplication.setUserInfo(null);
-
-                        HomeModel.INSTANCE.clear(MineFragment.this.getActivity());
-
-
                         logoutSuccess();
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
+                        Toast.makeText(MineFragment.this.getActivity(), errorCode + "\n" + errorMsg, Toast.LENGTH_LONG).show();
                     }
                 });
             } else {
@@ -322,6 +310,19 @@ public class MineFragment extends Fragment {
     }
 
     private void logoutSuccess() {
+        // The app's own session goes on every logout, with or without an IoT-platform sign-in.
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("phone", "");
+        editor.putString("token", "");
+        editor.commit();
+
+        baseApplication.setUserToken("");
+        baseApplication.setUserName("");
+        baseApplication.setPhone("");
+        baseApplication.setUserInfo(null);
+
+        HomeModel.INSTANCE.clear(MineFragment.this.getActivity());
+
         Intent intent = new Intent();
         intent.setClass(MineFragment.this.getActivity(), MainActivity.class);
         Bundle bundle = new Bundle();

@@ -125,6 +125,7 @@ public class PasswordLoginActivity extends AppCompatActivity {
                     @Override
                     public void onError(String code, String error) {
                         Log.i("Test", "涂鸦登录失败：" + error);
+                        Toast.makeText(PasswordLoginActivity.this, error, Toast.LENGTH_LONG).show();
                     }
         });
     }

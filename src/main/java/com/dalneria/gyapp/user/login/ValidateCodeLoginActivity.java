@@ -104,6 +104,7 @@ public class ValidateCodeLoginActivity extends AppCompatActivity {
             }
         }catch (Exception e){
             Log.i("Test",e.toString());
+            Toast.makeText(this,e.toString(),Toast.LENGTH_LONG).show();
         }
     }
 

@@ -162,9 +162,9 @@ public class ValidateCodeRegisterActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String code, String error) {
-                        // Failure is only logged; the user stays on this screen with no visible
-                        // message.
+                        // Failure is logged and shown; the user stays on this screen.
                         Log.i("Test", "涂鸦注册失败："+error);
+                        Toast.makeText(ValidateCodeRegisterActivity.this, error, Toast.LENGTH_LONG).show();
                     }
 
                 });

@@ -3,7 +3,8 @@
  * milliseconds apart. Each frame is scaled to one eighth and written under the external cache
  * directory, and then the callback receives the file path and the frame index. The callback runs
  * on that worker thread. After release() nulls the retriever, the loop stops at its next
- * iteration.
+ * iteration; it stops too at a frame that can't be read. The worker and release() use the retriever
+ * under the same lock, so it is never released while a frame is read.
  */
 package com.tuya.smart.tuyasmart_videocutter.helper
 
@@ -22,11 +23,10 @@ class ThumbUtil(private val context: Context) {
                  callback: (String, Int) -> Unit) {
 
         mThread = Thread {
-            mMetadataRetriever?.setDataSource(mediaPath)
+            synchronized(this) { mMetadataRetriever?.setDataSource(mediaPath) }
             var gap = 0L
             for (index in 0 until thumbCount) {
-                val retriever = mMetadataRetriever ?: return@Thread
-                val thumb = retriever.getFrameAtTime(gap)!!
+                val thumb = synchronized(this) { mMetadataRetriever?.getFrameAtTime(gap) } ?: return@Thread
                 // Divides each side by 8, so a 1920x1080 frame becomes 240x135.
                 val thumbnail = Bitmap.createScaledBitmap(thumb, thumb.width / 8, thumb.height / 8, false)
                 thumb.recycle()
@@ -45,6 +45,7 @@ class ThumbUtil(private val context: Context) {
         mThread?.start()
     }
 
+    @Synchronized
     fun release() {
         mMetadataRetriever?.release()
         mMetadataRetriever = null

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,28 +25,44 @@ public class CommunityFragment2Test extends AppTest {
         return tv.getTypeface().getStyle() == Typeface.BOLD;
     }
 
+    private static View laidOut(Fragment f) {
+        View v = f.getView();
+        v.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+        idle();
+        return v;
+    }
+
+    private static Fragment page(CommunityFragment2 f, Class<?> type) {
+        return f.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
     @Test
     public void tabsOverTheThreeCommunityPages() {
         FragmentActivity a = Robolectric.buildActivity(FragmentTestActivity.class).setup().get();
         CommunityFragment2 f = new CommunityFragment2();
         a.getSupportFragmentManager().beginTransaction().add(R.id.frame, f).commitNow();
-        View v = f.getView();
-        v.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
-        idle();
+        View v = laidOut(f);
         TabLayout tabs = v.findViewById(R.id.tab_sq);
         ViewPager pager = v.findViewById(R.id.viewPager_sq);
         assertEquals(3, tabs.getTabCount());
         assertEquals("关注", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_top_item)).getText().toString());
         assertTrue(bold(tabs, 0));
         assertFalse(bold(tabs, 2));
-        assertNotNull(a.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof FragmentA).findFirst().get().getView());
+        assertNotNull(page(f, FragmentA.class).getView());
         tabs.getTabAt(2).select();
         idle();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(bold(tabs, 0));
         assertTrue(bold(tabs, 2));
         v.layout(0, 0, 480, 800);
-        assertNotNull(a.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof FragmentC).findFirst().get().getView());
+        assertNotNull(page(f, FragmentC.class).getView());
+
+        // the view built again for the same fragment: three pages, shown in the new pager
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        v = laidOut(f);
+        assertEquals(3, ((TabLayout) v.findViewById(R.id.tab_sq)).getTabCount());
+        assertSame(v.findViewById(R.id.viewPager_sq), page(f, FragmentA.class).getView().getParent());
     }
 }

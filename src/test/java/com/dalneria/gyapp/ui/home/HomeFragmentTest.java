@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 public class HomeFragmentTest extends AppTest {
     private ActivityController<MainActivity> main;
@@ -71,6 +72,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void carouselAdvancesByItselfAndMovesTheDot() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         MainActivity a = start();
         ViewPager pager = a.findViewById(R.id.view_pager);
         ViewGroup dotGroup = a.findViewById(R.id.dotgroup);
@@ -86,6 +88,13 @@ public class HomeFragmentTest extends AppTest {
         expected.set(pager.getCurrentItem(), 1);
         assertNotEquals(0, pager.getCurrentItem());
         assertEquals(expected, dots(dotGroup));
+        // the timer's thread ends with the view
+        List<Thread> timers = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(t -> before.contains(t) || !t.getName().startsWith("pool-"));
+        assertFalse(timers.isEmpty());
+        main.destroy();
+        for (Thread t : timers) t.join(10000);
+        assertTrue(timers.stream().noneMatch(Thread::isAlive));
     }
 
     @Test
@@ -169,27 +178,23 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void homeFragment2ShowsTheFixedHomeAndLogsOut() {
-        HomeModel.INSTANCE.setCurrentHome(app, 45535746L);
-        MainActivity a = start();
+    public void homeFragment2ShowsTheCurrentHomeAndLogsOut() {
         signIn("13800000002");
-        Cloud.addHome(45535746L, "Fixed", true);
-        Cloud.addGroup(45535746L, 3, "G", null);
-        Cloud.addDevice(45535746L, "d1", "Lamp", null);
+        Cloud.addHome(5, "Mine", true);
+        Cloud.addGroup(5, 3, "G", null);
+        Cloud.addDevice(5, "d1", "Lamp", null);
+        MainActivity a = start(); // the home tab makes home 5 current
         HomeFragment2 f = new HomeFragment2();
         a.getSupportFragmentManager().beginTransaction().add(R.id.frame, f).commitNow();
         idle();
-        main.pause().resume(); // the widget named no home before the home list came
         View v = f.getView();
-        assertEquals("当前家庭[Fixed]", ((TextView) ((ViewGroup) v.findViewById(R.id.llFunc)).getChildAt(0)).getText().toString());
+        assertEquals("当前家庭[Mine]", ((TextView) ((ViewGroup) v.findViewById(R.id.llFunc)).getChildAt(0)).getText().toString());
         RecyclerView rv = v.findViewById(R.id.home_recycler);
-        List<String> rows = rows(rv);
-        assertEquals(21, rows.size());
-        assertEquals(Arrays.asList("G", "Lamp", "Lamp"), rows.subList(0, 3));
+        assertEquals(Arrays.asList("G", "Lamp"), rows(rv));
         rv.getChildAt(0).performClick();
-        rv.getChildAt(20).performClick();
+        rv.getChildAt(1).performClick();
         v.findViewById(R.id.btnAddDevice).performClick();
-        assertEquals(Arrays.asList("groupPanel 3 true", "devicePanel d1", "pairing 45535746"), Cloud.requests());
+        assertEquals(Arrays.asList("groupPanel 3 true", "devicePanel d1", "pairing 5"), Cloud.requests());
 
         v.findViewById(R.id.tvUserInfo).performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -18,12 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalneria.gyapp.AppTest;
 import com.dalneria.gyapp.R;
 import com.dalneria.gyapp.main.MainActivity;
 import com.dalneria.gyapp.resource.message.MessageManager;
+import com.dalneria.gyapp.resource.model.HomeModel;
+import com.dalneria.gyapp.test.FragmentTestActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tuya.appsdk.sample.home.list.adapter.HomeListActivity;
 import com.tuya.smart.stub.Cloud;
@@ -53,7 +56,7 @@ public class FurnishingFragmentTest extends AppTest {
     }
 
     private View page(Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : a.furnishingFragment.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }
         return null;
@@ -135,6 +138,18 @@ public class FurnishingFragmentTest extends AppTest {
         assertEquals(Arrays.asList("Fan"), rows(devices.findViewById(R.id.home_recycler)));
         assertEquals("Night", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_gridView_item)).getText().toString());
         assertEquals(Arrays.asList("Fan"), rows(a.homeFragment.getView().findViewById(R.id.home_recycler)));
+    }
+
+    @Test
+    public void homeDetailFailingAfterThePageIsGoneIsDropped() {
+        signIn("13800000003");
+        HomeModel.INSTANCE.setCurrentHome(app, 99); // no such home: the request fails
+        FragmentActivity host = Robolectric.buildActivity(FragmentTestActivity.class).setup().get();
+        FragmentA f = new FragmentA();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.frame, f).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        idle(); // the answer comes to a fragment without a view
+        assertNull(f.getView());
     }
 
     @Test

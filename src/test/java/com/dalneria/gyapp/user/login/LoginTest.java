@@ -91,10 +91,10 @@ public class LoginTest extends AppTest {
         assertEquals("密码不能为空！", tap(a, R.id.imageBtnLogin, R.id.etPhone, PHONE, R.id.etPassword, ""));
         assertEquals("手机号或密码错误", tap(a, R.id.imageBtnLogin, R.id.etPassword, "wrong1"));
         assertNull(app.getUserName());
-        // the IoT platform refuses the account: the screen stays
+        // the IoT platform refuses the account: the screen stays and says why
         Cloud.signIn("gy" + PHONE, "other");
         Cloud.signOut();
-        assertNull(tap(a, R.id.imageBtnLogin, R.id.etPassword, PASSWORD));
+        assertEquals("wrong password", tap(a, R.id.imageBtnLogin, R.id.etPassword, PASSWORD));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
 

@@ -3,6 +3,7 @@ package com.tuya.smart.tuyasmart_videocutter.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -61,6 +62,20 @@ public class ThumbUtilTest extends AppTest {
             assertEquals(10 * (i + 1), thumb.getWidth());
             assertEquals(5, thumb.getHeight());
         }
+    }
+
+    @Test
+    public void stopsWithoutCrashAtAFrameThatCannotBeRead() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            thumbs(4, false); // no frame at 1.5 s
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(3, reported.size());
+        assertNull(crash[0]);
     }
 
     @Test

@@ -45,14 +45,14 @@ public class FeedbackBusiness extends Business {
      */
     public void getFeedback(int ctime, int limit, String hdid, int hdType,
                             final ResultListener<FeedbackMsgListBean> listener) {
-        // The ctime field is always posted as an empty string, so only limit, hdId and hdType
-        // carry caller values; the response is parsed into a FeedbackMsgListBean.
+        // ctime, limit, hdId and hdType carry the caller's values; the response is parsed into a
+        // FeedbackMsgListBean.
         ApiParams apiParams = new ApiParams(API_GET_FEEDBACK, "1.0");
         // The dialog list, add and config requests set both the session and location flags, while
         // the type, talk, unread and check requests set only the session flag.
         apiParams.setSessionRequire(true);
         apiParams.setLocationRequire(true);
-        apiParams.putPostData("ctime", "");
+        apiParams.putPostData("ctime", ctime);
         apiParams.putPostData("limit", limit);
         apiParams.putPostData("hdId", hdid);
         apiParams.putPostData("hdType", hdType);

@@ -68,7 +68,7 @@ public class FeedbackBusinessTest extends AppTest {
                 "s.m.feedback.dialog.add 1.0 true true {\"hdId\":\"hd1\",\"hdType\":2,\"content\":\"lamp off\"}",
                 "s.m.feedback.dialog.add 2.0 true true {\"hdId\":\"hd2\",\"hdType\":2,\"content\":\"door stuck\",\"contact\":\"me@x.cn\"}",
                 "tuya.council.feedback.add 1.0 true true {\"jsonInput\":{\"contact\":\"me@x.cn\",\"content\":\"no wifi\",\"hdId\":\"hd1\",\"hdType\":3,\"region\":\"EU\",\"uuid\":\"u9\"}}",
-                "s.m.feedback.dialog.list 1.0 true true {\"ctime\":\"\",\"limit\":10,\"hdId\":\"hd1\",\"hdType\":2}",
+                "s.m.feedback.dialog.list 1.0 true true {\"ctime\":7,\"limit\":10,\"hdId\":\"hd1\",\"hdType\":2}",
                 "s.m.feedback.typelist 1.0 true false {}",
                 "s.m.feedback.talklist 1.0 true false {}",
                 "tuya.council.feedback.unread.count 1.0 true false {}",
