@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // This transaction gets no operations of its own and is committed at the end of the
         // method; the actual show, hide and add steps run in separate transactions inside
-        // fragmentChange.
+        // fragmentChange, each with the fade in and out.
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         ((TextView)findViewById(R.id.tab_1_txt)).setTextColor(getResources().getColor(R.color.navbar_font_color));
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // the argument bundles below.
                 if (fm.isAdded()) {
                     fragmentManager = getSupportFragmentManager();
-                    ft = fragmentManager.beginTransaction();
+                    ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.show(fm).commit();
                 } else {
                     // currentFragment was just set to fm, so these checks test the fragment that
@@ -335,14 +335,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     fragmentManager = getSupportFragmentManager();
-                    ft = fragmentManager.beginTransaction();
+                    ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.add(R.id.frame, fm).commit();
                 }
             } else {
                 // Fragments that were never added have nothing to hide.
                 if (fm.isAdded()) {
                     fragmentManager = getSupportFragmentManager();
-                    ft = fragmentManager.beginTransaction();
+                    ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.hide(fm).commit();
                 }
             }

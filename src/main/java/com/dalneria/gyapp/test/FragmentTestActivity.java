@@ -193,7 +193,7 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                 break;
         }
         // The show, hide and add steps are each committed in their own transaction inside
-        // fragmentChange; this transaction carries none of them.
+        // fragmentChange, with the fade in and out; this transaction carries none of them.
         fragmentTransaction.commit();
     }
 
@@ -215,11 +215,11 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                 // which only needs show.
                 if(f.isAdded()){
                     Log.i("Test","1");
-                    ft=fragmentManager.beginTransaction();
+                    ft=fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.show(f).commit();
                 }else{
                     Log.i("Test","2");
-                    ft=fragmentManager.beginTransaction();
+                    ft=fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.add(R.id.frame,f).commit();
                 }
             }else{
@@ -227,7 +227,7 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                 // startup hides home, adds mall and leaves the other three alone.
                 if(f.isAdded()){
                     Log.i("Test","3");
-                    ft=fragmentManager.beginTransaction();
+                    ft=fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     ft.hide(f).commit();
                 }
             }
