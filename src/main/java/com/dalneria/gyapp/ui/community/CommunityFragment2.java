@@ -112,7 +112,7 @@ public class CommunityFragment2 extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_community2, container, false);
         //显示用户头像
-        ImageView ivHead = (ImageView)view.findViewById(R.id.ivHead);
+        ImageView ivHead = view.findViewById(R.id.ivHead);
         BaseApplication baseApplication = (BaseApplication)getActivity().getApplication();
         String avatarImage = baseApplication.getAvatarImage();
         // With a null or empty URL no load is started, and ivHead keeps what the layout gives it.
@@ -126,8 +126,8 @@ public class CommunityFragment2 extends Fragment {
     }
 
     private void initView(View view){
-        tablayout = (TabLayout) view.findViewById(R.id.tab_sq);
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_sq);
+        tablayout = view.findViewById(R.id.tab_sq);
+        ViewPager viewPager = view.findViewById(R.id.viewPager_sq);
         //绑定适配器
         MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(getChildFragmentManager(),fragmentList,titles);
         // The adapter gets this fragment's child fragment manager, the shared fragmentList and
@@ -139,7 +139,7 @@ public class CommunityFragment2 extends Fragment {
             // Each tab gets a custom view so its TextView can be styled; getTabAt(i) returns null
             // if the adapter made fewer than titles.length tabs, and this call would then throw.
             tablayout.getTabAt(i).setCustomView(R.layout.tab_top_item);
-            TextView tv = (TextView) tablayout.getTabAt(i).getCustomView().findViewById(R.id.tv_top_item);
+            TextView tv = tablayout.getTabAt(i).getCustomView().findViewById(R.id.tv_top_item);
             tv.setText(titles[i]);
             // 15sp is the unselected size, the same value onTabUnselected restores.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
@@ -147,7 +147,7 @@ public class CommunityFragment2 extends Fragment {
 
         // Tab 0 is already selected when the listener is attached, and adding a listener does not
         // call onTabSelected for it, so its selected style is applied here by hand.
-        toMyTextView = (TextView) tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
+        toMyTextView = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
         toMyTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         toMyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
@@ -167,7 +167,7 @@ public class CommunityFragment2 extends Fragment {
             // The selected state plus bold 20sp text marks the current tab; onTabUnselected
             // reverses the selected state, typeface and size.
             tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(true);
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_top_item);
+            TextView tv = tab.getCustomView().findViewById(R.id.tv_top_item);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             tv.setAlpha(0.9f);
@@ -180,7 +180,7 @@ public class CommunityFragment2 extends Fragment {
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(false);
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_top_item);
+            TextView tv = tab.getCustomView().findViewById(R.id.tv_top_item);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tv.invalidate();

@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment {
             mAdapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(PanelActivity.ItemBean bean, int position) {
-                    AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                    AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
 
                     // Group rows come from getItemBeanFromGroup, which sets a group id; device
                     // rows only set devId, so a row with group id 0 opens a device panel.
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment {
      * Looks up the family service each time it is called instead of keeping a reference.
      */
     private AbsBizBundleFamilyService getService() {
-        return (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        return MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
     }
 
     /**
@@ -471,7 +471,7 @@ public class HomeFragment extends Fragment {
         baseApplication.setCurrentHomeID(homeBean.getHomeId());
         baseApplication.setCurrentHomeName(homeBean.getName());
 
-        AbsBizBundleFamilyService familyService = (AbsBizBundleFamilyService) MicroServiceManager.getInstance()
+        AbsBizBundleFamilyService familyService = MicroServiceManager.getInstance()
                 .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         familyService.shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
         HomeModel.INSTANCE.setCurrentHome(getContext(), homeBean.getHomeId());

@@ -249,7 +249,7 @@ public class HomeFragment2 extends Fragment {
      * the current registration.
      */
     private AbsBizBundleFamilyService getService() {
-        return (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        return MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
     }
     /**
      * Loads the current home's groups and devices and turns them into list rows: groups first,
@@ -371,7 +371,7 @@ public class HomeFragment2 extends Fragment {
     public void setCurrentFamily(HomeBean dto) {
         // Repeats the lookup done in getService.
         AbsBizBundleFamilyService familyService;
-        familyService = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         // Switches the family service to this home, so later getCurrentHomeId calls, such as the
         // admin check in the click handler, return its id.
         familyService.shiftCurrentFamily(dto.getHomeId(), dto.getName());

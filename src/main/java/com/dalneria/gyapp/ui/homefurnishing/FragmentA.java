@@ -203,8 +203,8 @@ public class FragmentA extends Fragment {
     }
 
     private AbsBizBundleFamilyService getService() {
-        return ((AbsBizBundleFamilyService) MicroServiceManager.getInstance()
-                .findServiceByInterface(AbsBizBundleFamilyService.class.getName()));
+        return MicroServiceManager.getInstance()
+                .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
     }
 
     /**

@@ -114,7 +114,7 @@ public class FragmentB extends Fragment {
             }
         });
 
-        GridView mSceneList = (GridView) view.findViewById(R.id.gridView);
+        GridView mSceneList = view.findViewById(R.id.gridView);
         // The grid is filled only later, through setData, when getSceneList succeeds.
         mAdapter = new SceneAdapter(getContext(), lstSceneBean);
         mSceneList.setAdapter(mAdapter);

@@ -90,7 +90,7 @@ public class FurnishingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_furnishing, container, false);
 
-        ImageView ivHead = (ImageView)view.findViewById(R.id.ivHead);
+        ImageView ivHead = view.findViewById(R.id.ivHead);
         BaseApplication baseApplication = (BaseApplication) this.getActivity().getApplication();
         String avatarImage = baseApplication.getAvatarImage();
         if(avatarImage != null && avatarImage.length()>0){
@@ -165,7 +165,7 @@ public class FurnishingFragment extends Fragment {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(true);
-            TextView tv = (TextView)tab.getCustomView().findViewById(R.id.tv_top_item);
+            TextView tv = tab.getCustomView().findViewById(R.id.tv_top_item);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 
@@ -177,7 +177,7 @@ public class FurnishingFragment extends Fragment {
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(false);
-            TextView tv = (TextView)tab.getCustomView().findViewById(R.id.tv_top_item);
+            TextView tv = tab.getCustomView().findViewById(R.id.tv_top_item);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
 

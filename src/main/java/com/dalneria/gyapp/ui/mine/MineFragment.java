@@ -62,8 +62,8 @@ public class MineFragment extends Fragment {
             startActivity(it);
         });
 
-        ImageView ivHead = (ImageView)view.findViewById(R.id.ivHead);
-        TextView tvLogin = (TextView)view.findViewById(R.id.tvLogin);
+        ImageView ivHead = view.findViewById(R.id.ivHead);
+        TextView tvLogin = view.findViewById(R.id.tvLogin);
         String userName = baseApplication.getUserName();
         if(userName != null && !"".equals(userName)) {
 
@@ -77,14 +77,14 @@ public class MineFragment extends Fragment {
             tvLogin.setText(baseApplication.getUserName());
 
 
-            TextView tvFootPrintCount = (TextView)view.findViewById(R.id.tvFootPrintCount);
+            TextView tvFootPrintCount = view.findViewById(R.id.tvFootPrintCount);
             tvFootPrintCount.setText(String.valueOf(baseApplication.getFootPrintCount()));
 
-            TextView tvCouponCount = (TextView)view.findViewById(R.id.tvCouponCount);
+            TextView tvCouponCount = view.findViewById(R.id.tvCouponCount);
             tvCouponCount.setText(String.valueOf(baseApplication.getUserCouponCount()));
-            TextView tvCollectionCount = (TextView)view.findViewById(R.id.tvCollectionCount);
+            TextView tvCollectionCount = view.findViewById(R.id.tvCollectionCount);
             tvCollectionCount.setText(String.valueOf(baseApplication.getCollectionCount()));
-            TextView tvAfterSaleCount = (TextView)view.findViewById(R.id.tvAfterSaleCount);
+            TextView tvAfterSaleCount = view.findViewById(R.id.tvAfterSaleCount);
             tvAfterSaleCount.setText(String.valueOf(baseApplication.getAfterSaleCount()));
         }else{ // not login
 
@@ -95,16 +95,16 @@ public class MineFragment extends Fragment {
                 LoginHelper.toLogin(this.getActivity());
             });
 
-            TextView tvFootPrintCount = (TextView)view.findViewById(R.id.tvFootPrintCount);
+            TextView tvFootPrintCount = view.findViewById(R.id.tvFootPrintCount);
             tvFootPrintCount.setText("-");
 
-            TextView tvCouponCount = (TextView)view.findViewById(R.id.tvCouponCount);
+            TextView tvCouponCount = view.findViewById(R.id.tvCouponCount);
             tvCouponCount.setText("-");
 
-            TextView tvCollectionCount = (TextView)view.findViewById(R.id.tvCollectionCount);
+            TextView tvCollectionCount = view.findViewById(R.id.tvCollectionCount);
             tvCollectionCount.setText("-");
 
-            TextView tvAfterSaleCount = (TextView)view.findViewById(R.id.tvAfterSaleCount);
+            TextView tvAfterSaleCount = view.findViewById(R.id.tvAfterSaleCount);
             tvAfterSaleCount.setText("-");
 
             view.findViewById(R.id.tvLogout).setVisibility(View.GONE);

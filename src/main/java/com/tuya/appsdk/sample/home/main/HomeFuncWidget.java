@@ -24,7 +24,7 @@ public class HomeFuncWidget {
     }
 
     public void refresh() {
-        AbsBizBundleFamilyService familyService = (AbsBizBundleFamilyService) MicroServiceManager.getInstance()
+        AbsBizBundleFamilyService familyService = MicroServiceManager.getInstance()
                 .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         HomeBean home = TuyaHomeSdk.getDataInstance().getHomeBean(familyService.getCurrentHomeId());
         tvCurrentHome.setText("当前家庭[" + (home == null ? "" : home.getName()) + "]");

@@ -56,7 +56,7 @@ public class TestActivity extends AppCompatActivity {
                     // Consumes only the clear item; returning false leaves every other menu item
                     // to default handling.
                     if(item.getItemId() == R.id.panel_clear) {
-                        ClearCacheService clearCacheService = (ClearCacheService)
+                        ClearCacheService clearCacheService =
                                 MicroContext.getServiceManager().findServiceByInterface(ClearCacheService.class.getName());
                         // The cache service is looked up on every click and may be absent, in
                         // which case the click is still consumed without doing anything.
@@ -81,7 +81,7 @@ public class TestActivity extends AppCompatActivity {
             mAdapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(PanelActivity.ItemBean item, int pos) {
-                    AbsPanelCallerService panelCallerService = (AbsPanelCallerService)
+                    AbsPanelCallerService panelCallerService =
                             MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                     // Items built by getItemBeanFromGroup carry a group id, so a nonzero id opens
                     // the group panel; any other item opens the device panel by its device id.
@@ -104,14 +104,11 @@ public class TestActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks the family service up by interface name on every call; the cast assumes the registered
-     * object implements AbsBizBundleFamilyService.
+     * Looks the family service up by interface name on every call.
      */
     private AbsBizBundleFamilyService getService() {
-        Object objectService = MicroServiceManager.getInstance()
+        return MicroServiceManager.getInstance()
                 .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-        AbsBizBundleFamilyService familyService = (AbsBizBundleFamilyService) objectService;
-        return familyService;
     }
 
     private void getCurrentHomeDetail() {//获取家庭
