@@ -556,10 +556,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Only the request code used in AutoUpdate is handled here.
         if (100 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED; one denial is enough to show the
-                // settings prompt instead of the update check, while an empty grantResults lets
-                // the update check run.
-                if (grantResults[i] == -1) {
+                // One denial is enough to show the settings prompt instead of the update check,
+                // while an empty grantResults lets the update check run.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

@@ -357,9 +357,8 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
         if (100 == requestCode)
         {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED; a single denial is enough to set the
-                // flag.
-                if(grantResults[i]==-1)//-1为禁止  0为允许
+                // A single denial is enough to set the flag.
+                if(grantResults[i]==PackageManager.PERMISSION_DENIED)
                 {
                     haspermission =true;
                 }
