@@ -299,19 +299,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             //设置状态栏
             SystemUtil.setStatusBarColor(this, this.lstColor.get(index));
 
-            Fragment fm = lstFragment.get(i);
+            Fragment fragment = lstFragment.get(i);
             if(i == index) {
                 currentIndex = index;
-                currentFragment = fm;
+                currentFragment = fragment;
                 // A fragment added earlier is only shown again, which keeps its state and skips
                 // the argument bundles below.
-                if (fm.isAdded()) {
+                if (fragment.isAdded()) {
                     fragmentManager = getSupportFragmentManager();
                     ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    ft.show(fm).commit();
+                    ft.show(fragment).commit();
                 } else {
-                    // currentFragment was just set to fm, so these checks test the fragment that
-                    // is about to be added.
+                    // currentFragment was just set to fragment, so these checks test the fragment
+                    // that is about to be added.
                     if(currentFragment instanceof MallFragment){
                         if(mallUrl != ""){
                             Bundle bundle = new Bundle();
@@ -336,14 +336,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     fragmentManager = getSupportFragmentManager();
                     ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    ft.add(R.id.frame, fm).commit();
+                    ft.add(R.id.frame, fragment).commit();
                 }
             } else {
                 // Fragments that were never added have nothing to hide.
-                if (fm.isAdded()) {
+                if (fragment.isAdded()) {
                     fragmentManager = getSupportFragmentManager();
                     ft = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    ft.hide(fm).commit();
+                    ft.hide(fragment).commit();
                 }
             }
         }

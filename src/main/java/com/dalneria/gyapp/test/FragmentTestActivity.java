@@ -244,8 +244,8 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
         // double-press exit runs, and if it does, exitTime is set to now.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             if(currentFragment instanceof MallFragment){
-                boolean b = ((MallFragment) currentFragment).onKeyDown(keyCode, event);
-                if(!b){
+                boolean handled = ((MallFragment) currentFragment).onKeyDown(keyCode, event);
+                if(!handled){
                     this.onBackPressed();
                 }else{
                     // Because exitTime is now fresh, a back press that reaches onBackPressed
@@ -352,7 +352,7 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean haspermission =false;
+        boolean hasPermissionDismiss =false;
         // Results for any other request code are ignored.
         if (100 == requestCode)
         {
@@ -360,12 +360,12 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                 // A single denial is enough to set the flag.
                 if(grantResults[i]==PackageManager.PERMISSION_DENIED)
                 {
-                    haspermission =true;
+                    hasPermissionDismiss =true;
                 }
             }
             // If any permission was denied the settings dialog is shown; otherwise, including when
             // grantResults is empty, the update check starts.
-            if(haspermission){//如果禁止，弹窗表示
+            if(hasPermissionDismiss){//如果禁止，弹窗表示
                 permissionDialog();
             }else{//权限被允许
                 AutoUpdater manager =new AutoUpdater(this);
@@ -381,7 +381,7 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                     .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // Closes the dialog first, then opens the system app-details settings
                             // page for this package, where the user can grant the permissions.
                             cancelPermissionDialog();
@@ -392,7 +392,7 @@ public class FragmentTestActivity extends AppCompatActivity implements View.OnCl
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             cancelPermissionDialog();
                         }
                     }).create();

@@ -56,7 +56,7 @@ public class CommunityFragment2 extends Fragment {
 
     private TabLayout tablayout;
     private TextView toBeReceivedTextView;
-    private TextView toMyTextView;
+    private TextView firstTabTextView;
 
     /**
      * Holds the listener that initView creates and registers on the TabLayout.
@@ -129,10 +129,10 @@ public class CommunityFragment2 extends Fragment {
         tablayout = view.findViewById(R.id.tab_sq);
         ViewPager viewPager = view.findViewById(R.id.viewPager_sq);
         //绑定适配器
-        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(getChildFragmentManager(),fragmentList,titles);
+        MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getChildFragmentManager(),fragmentList,titles);
         // The adapter gets this fragment's child fragment manager, the shared fragmentList and
         // titles; setupWithViewPager on the next line then creates one tab per adapter page.
-        viewPager.setAdapter(fragmentAdater);
+        viewPager.setAdapter(fragmentAdapter);
         tablayout.setupWithViewPager(viewPager);
 
         for(int i = 0; i< titles.length; i++){
@@ -147,9 +147,9 @@ public class CommunityFragment2 extends Fragment {
 
         // Tab 0 is already selected when the listener is attached, and adding a listener does not
         // call onTabSelected for it, so its selected style is applied here by hand.
-        toMyTextView = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
-        toMyTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        toMyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        firstTabTextView = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
+        firstTabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        firstTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
 
         //设置TabLayout事件

@@ -364,18 +364,18 @@ public class HomeFragment extends Fragment {
                     Log.i("Test","onSuccess");
                     // Groups come before devices, so a home with one group and two devices yields
                     // rows group, device, device; 8 is only the starting capacity.
-                    List<PanelActivity.ItemBean> local = new ArrayList<>(8);
+                    List<PanelActivity.ItemBean> beans = new ArrayList<>(8);
                     List<GroupBean> groupBeans = homeBean.getGroupList();
                     for (GroupBean bean : groupBeans) {
-                        local.add(getItemBeanFromGroup(bean));
+                        beans.add(getItemBeanFromGroup(bean));
                     }
                     List<DeviceBean> deviceBeans = homeBean.getDeviceList();
                     for (DeviceBean device : deviceBeans) {
-                        local.add(getItemBeanFromDevice(device));
+                        beans.add(getItemBeanFromDevice(device));
                     }
 
                     try {
-                        mAdapter.setData(local);
+                        mAdapter.setData(beans);
                     }catch (Exception e){
                         Log.i("Test",e.toString());
                     }

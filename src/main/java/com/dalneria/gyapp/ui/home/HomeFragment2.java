@@ -205,9 +205,9 @@ public class HomeFragment2 extends Fragment {
                 // Builds one line per id, so ids a and b give "add device success, id: a\nadd
                 // device success, id: b\n". An empty list gives an empty but non-null string.
                 @Override
-                public void onDevicesAdd(List<String> id) {
+                public void onDevicesAdd(List<String> ids) {
                     StringBuilder str = new StringBuilder();
-                    for (String s : id) {
+                    for (String s : ids) {
                         str.append("add device success, id: " + s);
                         str.append("\n");
                     }
@@ -366,15 +366,15 @@ public class HomeFragment2 extends Fragment {
     }
     /*
      * 设置当前家庭
-     * @param dto
+     * @param homeBean
      */
-    public void setCurrentFamily(HomeBean dto) {
+    public void setCurrentFamily(HomeBean homeBean) {
         // Repeats the lookup done in getService.
         AbsBizBundleFamilyService familyService;
         familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         // Switches the family service to this home, so later getCurrentHomeId calls, such as the
         // admin check in the click handler, return its id.
-        familyService.shiftCurrentFamily(dto.getHomeId(), dto.getName());
+        familyService.shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
     }
 
     /**
@@ -400,9 +400,9 @@ public class HomeFragment2 extends Fragment {
             // Uses the same per-id text format as the button's listener, and the result goes to
             // the same handler.
             @Override
-            public void onDevicesAdd(List<String> id) {
+            public void onDevicesAdd(List<String> ids) {
                 StringBuilder str = new StringBuilder();
-                for (String s : id) {
+                for (String s : ids) {
                     str.append("add device success, id: "+s);
                     str.append("\n");
                 }

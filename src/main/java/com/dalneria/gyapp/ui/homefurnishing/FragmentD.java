@@ -81,8 +81,8 @@ public class FragmentD extends Fragment {
         String phone = application.getPhone();
         // A null or empty phone leaves the label with whatever text the layout gives it.
         if (null != phone && !phone.isEmpty()) {
-            TextView title = view.findViewById(R.id.tvPhone);
-            title.setText("86-" + phone);
+            TextView tvPhone = view.findViewById(R.id.tvPhone);
+            tvPhone.setText("86-" + phone);
         }
         tvCurrentHome = view.findViewById(R.id.tvCurrentHome);
         String currentHome = application.getCurrentHomeName();

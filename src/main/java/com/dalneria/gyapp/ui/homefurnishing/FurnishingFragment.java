@@ -41,7 +41,7 @@ public class FurnishingFragment extends Fragment {
     static final int NUM_ITEMS = 4;
     private TabLayout tablayout;
     private TextView toBeReceivedTextView;
-    private TextView toMyTextView;
+    private TextView firstTabTextView;
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private String[] titles = new String[]{"设备", "场景", "我的"};
@@ -117,8 +117,8 @@ public class FurnishingFragment extends Fragment {
         ViewPager viewPager = view.findViewById(R.id.viewPager_jj);
         //viewpager设置limit和adapter
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        MyFragmentAdapter fragmentAdater = new MyFragmentAdapter(this.getChildFragmentManager(), fragmentList,titles);
-        viewPager.setAdapter(fragmentAdater);
+        MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(this.getChildFragmentManager(), fragmentList,titles);
+        viewPager.setAdapter(fragmentAdapter);
         // tablayout与viewpager联动
         this.tablayout.setupWithViewPager(viewPager);
         for (int i = 0; i < titles.length; i++) {
@@ -129,9 +129,9 @@ public class FurnishingFragment extends Fragment {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
         }
         //设置默认选中状态
-        this.toMyTextView = this.tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
-        this.toMyTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        this.toMyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+        this.firstTabTextView = this.tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_top_item);
+        this.firstTabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        this.firstTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 
         //TabLayout监听器
         listener = new OnTabSelectedListener();
