@@ -37,8 +37,7 @@ public class Http {
         reqHeader.put("Authorization", "Bearer " + baseApplication.getUserToken());
         String retMsg = OkHttpClientUtil.createHttpsPostByjson(url, para, "application/json; charset=utf-8", reqHeader);
 
-        ResultInfo res = JSON.parseObject(retMsg, new TypeReference<ResultInfo>() {});
-        return res;
+        return JSON.parseObject(retMsg, new TypeReference<ResultInfo>() {});
     }
 
     public static ResultInfo editUserInfo(UserInfo req, Activity activity) {
@@ -53,7 +52,6 @@ public class Http {
         String retMsg = OkHttpClientUtil.createHttpsPostByjson(url, para, "application/json; charset=utf-8", reqHeader);
         Log.i(TAG, "结果：" + retMsg);
 
-        ResultInfo res = JSON.parseObject(retMsg, new TypeReference<ResultInfo>() {});
-        return res;
+        return JSON.parseObject(retMsg, new TypeReference<ResultInfo>() {});
     }
 }

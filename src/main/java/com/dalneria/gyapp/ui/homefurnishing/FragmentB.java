@@ -83,7 +83,7 @@ public class FragmentB extends Fragment {
 
     private SceneAdapter mAdapter;
 
-    private AbsBizBundleFamilyService mServiceByInterface;
+    private AbsBizBundleFamilyService mFamilyService;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -94,7 +94,7 @@ public class FragmentB extends Fragment {
         View view = inflater.inflate(R.layout.fragment_furnishing_b, container, false);
 
         iTuyaSceneBusinessService = MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
-        mServiceByInterface = MicroContext.getServiceManager()
+        mFamilyService = MicroContext.getServiceManager()
                 .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
 
         // Exceptions thrown while checking login or opening the create screen are only logged, so
@@ -182,7 +182,6 @@ public class FragmentB extends Fragment {
     }
 
     private void editScene(SceneBean sceneBean) {
-        ITuyaSceneBusinessService iTuyaSceneBusinessService = this.iTuyaSceneBusinessService;
         if (iTuyaSceneBusinessService != null) {
             // The home id is read again from HomeModel here instead of from currentHomeId.
             iTuyaSceneBusinessService.editScene(getActivity(), HomeModel.getCurrentHome(getContext()), sceneBean, EDIT_SCENE_REQUEST_CODE);
