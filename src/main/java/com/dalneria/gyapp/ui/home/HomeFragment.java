@@ -471,9 +471,7 @@ public class HomeFragment extends Fragment {
         baseApplication.setCurrentHomeID(homeBean.getHomeId());
         baseApplication.setCurrentHomeName(homeBean.getName());
 
-        AbsBizBundleFamilyService familyService = MicroServiceManager.getInstance()
-                .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-        familyService.shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
+        getService().shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
         HomeModel.INSTANCE.setCurrentHome(getContext(), homeBean.getHomeId());
     }
 

@@ -369,12 +369,9 @@ public class HomeFragment2 extends Fragment {
      * @param homeBean
      */
     public void setCurrentFamily(HomeBean homeBean) {
-        // Repeats the lookup done in getService.
-        AbsBizBundleFamilyService familyService;
-        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         // Switches the family service to this home, so later getCurrentHomeId calls, such as the
         // admin check in the click handler, return its id.
-        familyService.shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
+        getService().shiftCurrentFamily(homeBean.getHomeId(), homeBean.getName());
     }
 
     /**
